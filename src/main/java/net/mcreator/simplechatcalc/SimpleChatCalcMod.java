@@ -1,0 +1,7 @@
+package net.mcreator.simplechatcalc;
+
+import net.neoforged.fml.common.Mod;
+
+@Mod("simplechatcalc")
+public class SimpleChatCalcMod {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the game's Entity: something in a level that faces a direction.
+package net.minecraft.world.entity;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
+
+public class Entity {
+	private final Level level;
+
+	public Entity(Level level) {
+		this.level = level;
+	}
+
+	public Level level() {
+		return level;
+	}
+
+	public Direction getDirection() {
+		return Direction.NORTH;
+	}
+}
