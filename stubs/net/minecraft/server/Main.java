@@ -31,7 +31,8 @@ public class Main {
 			for (JarEntry entry : Collections.list(jar.entries())) {
 				if (!entry.getName().endsWith(".class"))
 					continue;
-				Class<?> type = loader.loadClass(entry.getName().replace('/', '.').replace(".class", ""));
+				String name = entry.getName();
+				Class<?> type = loader.loadClass(name.substring(0, name.length() - ".class".length()).replace('/', '.'));
 				if (type.isAnnotationPresent(Mod.class))
 					type.getDeclaredConstructor().newInstance();
 				if (type.isAnnotationPresent(EventBusSubscriber.class))
