@@ -87,6 +87,7 @@ class SimpleChatCalcTest {
 		assertEquals(List.of(ERROR), replies("= 2a"));
 		assertEquals(List.of(ERROR), replies("= 3)"));
 		assertEquals(List.of(ERROR), replies("= 1.2.3"));
+		assertEquals(List.of(ERROR), replies("= 2(3)"));
 		assertEquals(List.of(ERROR), replies("=  "));
 	}
 

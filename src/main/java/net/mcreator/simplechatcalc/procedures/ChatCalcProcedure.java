@@ -89,8 +89,8 @@ public class ChatCalcProcedure {
                         if (ozn == 'x') ozn = '*';
                         
                         // Pops while the top operator binds at least as tightly, so equal ranks
-                        // evaluate left to right: 8-3-2 gives 3.
-                        while (!ops.isEmpty() && precedence(ops.peek()) >= precedence(ozn)) {
+                        // evaluate left to right, '^' aside: 8-3-2 gives 3, 2^3^2 gives 512.
+                        while (!ops.isEmpty() && precedence(ops.peek()) >= precedence(ozn) && ozn != '^') {
                         	double del1 = values.pop();
                         	double del2 = values.pop();
                         	char op = ops.pop();
@@ -126,6 +126,8 @@ public class ChatCalcProcedure {
                     	
                     values.push(result);
 				}
+				if (values.size() > 1)
+					throw new IllegalArgumentException();
 				Answer = String.valueOf(values.pop());
 			} catch (Exception e) {
 				// Any failure ends here, including empty input that leaves no operand to pop.
