@@ -62,18 +62,17 @@ public class ChatCalcProcedure {
 
 					else if (Term.charAt(i) == ')' || Term.charAt(i) == '}' || Term.charAt(i) == ']') {
 						while (!ops.isEmpty() && ops.peek() != '(') {
-							// The first pop is the right operand: for 8-3, del1 is 3 and del2 is
-							// 8.
-							double del1 = values.pop();
-							double del2 = values.pop();
+							// The first pop is the right operand: for 8-3, right is 3 and left is 8.
+							double right = values.pop();
+							double left = values.pop();
 							char op = ops.pop();
 							double result = 0;
 
-					        if (op == '+') result = del2 + del1;
-					        else if (op == '-') result = del2 - del1;
-					        else if (op == '*') result = del2 * del1;
-					        else if (op == '/') result = del2 / del1;
-					        else result = Math.pow(del2, del1);
+					        if (op == '+') result = left + right;
+					        else if (op == '-') result = left - right;
+					        else if (op == '*') result = left * right;
+					        else if (op == '/') result = left / right;
+					        else result = Math.pow(left, right);
 
 							values.push(result);
 						}
@@ -85,26 +84,26 @@ public class ChatCalcProcedure {
 						values.push(0.0);
                         ops.push('-');
 					} else if (Term.charAt(i) == '+' || Term.charAt(i) == '-' || Term.charAt(i) == '*' || Term.charAt(i) == '/' || Term.charAt(i) == '^' || Term.charAt(i) == 'x') {
-						char ozn = Term.charAt(i);
-                        if (ozn == 'x') ozn = '*';
+						char operator = Term.charAt(i);
+                        if (operator == 'x') operator = '*';
                         
                         // Pops while the top operator binds at least as tightly, so equal ranks
                         // evaluate left to right, '^' aside: 8-3-2 gives 3, 2^3^2 gives 512.
-                        while (!ops.isEmpty() && precedence(ops.peek()) >= precedence(ozn) && ozn != '^') {
-                        	double del1 = values.pop();
-                        	double del2 = values.pop();
+                        while (!ops.isEmpty() && precedence(ops.peek()) >= precedence(operator) && operator != '^') {
+                        	double right = values.pop();
+                        	double left = values.pop();
                         	char op = ops.pop();
                         	double result = 0;
                         	
-                        	if (op == '+') result = del2 + del1;
-					        else if (op == '-') result = del2 - del1;
-					        else if (op == '*') result = del2 * del1;
-					        else if (op == '/') result = del2 / del1;
-					        else result = Math.pow(del2, del1);
+                        	if (op == '+') result = left + right;
+					        else if (op == '-') result = left - right;
+					        else if (op == '*') result = left * right;
+					        else if (op == '/') result = left / right;
+					        else result = Math.pow(left, right);
                         	
                         	values.push(result);
 						}
-						ops.push(ozn);
+						ops.push(operator);
 					} else {
 						throw new IllegalArgumentException("Ungültiges Zeichen: " + Term.charAt(i));
 					}
@@ -113,16 +112,16 @@ public class ChatCalcProcedure {
 				// For "= 3+4*2" the stacks end as values 3,4,2 and ops +,*. This loop computes
 				// 4*2=8, then 3+8=11, shown as "Answer: 11.0".
 				while (!ops.isEmpty()) {
-					double del1 = values.pop();
-                    double del2 = values.pop();
+					double right = values.pop();
+                    double left = values.pop();
                     char op = ops.pop();
                     double result = 0;
                     	
-                    if (op == '+') result = del2 + del1;
-                    else if (op == '-') result = del2 - del1;
-                    else if (op == '*') result = del2 * del1;
-                    else if (op == '/') result = del2 / del1;
-                    else result = Math.pow(del2, del1);
+                    if (op == '+') result = left + right;
+                    else if (op == '-') result = left - right;
+                    else if (op == '*') result = left * right;
+                    else if (op == '/') result = left / right;
+                    else result = Math.pow(left, right);
                     	
                     values.push(result);
 				}
