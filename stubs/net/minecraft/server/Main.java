@@ -15,7 +15,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
@@ -48,7 +47,7 @@ public class Main {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			if (line.startsWith("/"))
-				dispatcher.execute(line.substring(1), new CommandSourceStack(player, new Vec3(0, 0, 0), level));
+				dispatcher.execute(line.substring(1), new CommandSourceStack(player, level));
 			else if (!NeoForge.EVENT_BUS.post(new ServerChatEvent(player, line)).isCanceled())
 				System.out.println("<Player> " + line);
 		}

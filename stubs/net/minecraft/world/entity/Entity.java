@@ -1,7 +1,6 @@
-// Stand-in for the game's Entity: something in a level that faces a direction.
+// Stand-in for the game's Entity: something in a level.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 
 public class Entity {
@@ -13,9 +12,5 @@ public class Entity {
 
 	public Level level() {
 		return level;
-	}
-
-	public Direction getDirection() {
-		return Direction.NORTH;
 	}
 }

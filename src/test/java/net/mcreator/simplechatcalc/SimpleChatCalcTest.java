@@ -18,7 +18,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
@@ -55,10 +54,10 @@ class SimpleChatCalcTest {
 		ServerLevel level = new ServerLevel();
 		RecordingPlayer player = new RecordingPlayer(level);
 
-		assertEquals(0, dispatcher.execute("calc", new CommandSourceStack(player, new Vec3(0, 0, 0), level)));
+		assertEquals(0, dispatcher.execute("calc", new CommandSourceStack(player, level)));
 		assertEquals(1, player.texts.size());
 		assertTrue(player.texts.get(0).startsWith("How to use the calculator"));
-		assertEquals(0, dispatcher.execute("calc", new CommandSourceStack(null, new Vec3(0, 0, 0), level)));
+		assertEquals(0, dispatcher.execute("calc", new CommandSourceStack(null, level)));
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package net.mcreator.simplechatcalc.command;
 import net.mcreator.simplechatcalc.procedures.CalcExplanationProcedure;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -23,17 +22,10 @@ public class CalcCommand {
                 .executes(arguments -> {
                     Level level = arguments.getSource().getUnsidedLevel();
 
-                    double x = arguments.getSource().getPosition().x();
-                    double y = arguments.getSource().getPosition().y();
-                    double z = arguments.getSource().getPosition().z();
-
                     Entity entity = arguments.getSource().getEntity();
                     // Sources without an entity, such as the server console, get the level's fake
                     // player, so the help procedure receives a non-null entity.
                     if (entity == null && level instanceof ServerLevel _servLevel) entity = FakePlayerFactory.getMinecraft(_servLevel);
-
-                    Direction direction = Direction.DOWN;
-                    if (entity != null) direction = entity.getDirection();
 
                     CalcExplanationProcedure.execute(entity);
                     return 0;
